@@ -1,0 +1,18 @@
+package com.torrovex.anti;
+
+import android.content.DialogInterface;
+
+//anything listening for click, runs this!
+class ExitDialogListener implements android.content.DialogInterface.OnClickListener
+{
+final MainActivity activity;	
+ExitDialogListener(MainActivity activity){
+	this.activity=activity;
+   }
+	@Override
+	public void onClick(DialogInterface arg0, int arg1)
+	{
+		// The YES button ends the activity through onDestroy.
+		activity.onDestroy(); 
+	}
+}
