@@ -10,6 +10,7 @@ import android.app.ActivityManager;
 import android.app.ActivityManager.RunningServiceInfo;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.widget.Button;
 
@@ -56,8 +57,10 @@ public class SoundTest {
 
     /** The host's part: the service made from the started intent, then listed as running. */
     private ServiceController<BackgroundRainService> runStartedService() {
+        Intent started = host.getNextStartedService();
+        assertEquals(activity.serviceIntent, started);
         ServiceController<BackgroundRainService> service =
-                Robolectric.buildService(BackgroundRainService.class, host.getNextStartedService()).create().startCommand(0, 1);
+                Robolectric.buildService(BackgroundRainService.class, started).create().startCommand(0, 1);
         listRunning(true);
         return service;
     }
