@@ -2,12 +2,14 @@ package com.torrovex.anti;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.IBinder;
 
 public class BackgroundRainService extends Service implements MediaPlayer.OnCompletionListener{
 	
-	public static int soundChoice = 1;
+	// 0 until a button sets it; a restarted process takes the last choice from the preferences.
+	public static int soundChoice = 0;
 	
 	public MediaPlayer player;
 	
@@ -24,6 +26,10 @@ public class BackgroundRainService extends Service implements MediaPlayer.OnComp
 	{
 		// soundChoice is read only here, so it must be set before the service is first started;
 		// changing it later has no effect until the service is created again.
+		SharedPreferences prefs = getSharedPreferences("anti", MODE_PRIVATE);
+		if(soundChoice==0){
+			soundChoice = prefs.getInt("soundChoice", 1);}
+		prefs.edit().putInt("soundChoice", soundChoice).apply();
 		if(soundChoice==1){
 			player= MediaPlayer.create(this, R.raw.anti);}
 			if(soundChoice==2){

@@ -12,7 +12,7 @@ ExitDialogListener(MainActivity activity){
 	@Override
 	public void onClick(DialogInterface arg0, int arg1)
 	{
-		// The YES button ends the activity through onDestroy.
-		activity.onDestroy(); 
+		// The YES button finishes the activity; the framework then runs onDestroy.
+		activity.finish(); 
 	}
 }

@@ -113,7 +113,7 @@ public class MainActivity extends Activity {
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {     
               // Every menu item exits through the same path as the exit dialog.
-              onDestroy();
+              finish();
           return true;   
   }
   

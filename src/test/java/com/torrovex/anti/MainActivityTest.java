@@ -7,8 +7,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
@@ -35,7 +38,30 @@ public class MainActivityTest {
         assertSame(activity.adView, ((LinearLayout) activity.findViewById(R.id.adMob)).getChildAt(0));
     }
 
+    private int destroyed;
+
+    private void countDestroys() {
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle b) {}
+            public void onActivityStarted(Activity a) {}
+            public void onActivityResumed(Activity a) {}
+            public void onActivityPaused(Activity a) {}
+            public void onActivityStopped(Activity a) {}
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            public void onActivityDestroyed(Activity a) { destroyed++; }
+        });
+    }
+
+    // The framework destroys a finishing activity once, so its destroy callbacks run once.
+    private void assertFinishedAndDestroyedOnce() {
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(activity.exiting);
+        assertEquals(1, destroyed);
+    }
+
     private void backThenClick(int button) {
+        countDestroys();
         activity.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("Confirm", shadowOf(dialog).getTitle().toString());
@@ -47,8 +73,7 @@ public class MainActivityTest {
     @Test
     public void backThenYesEndsTheActivity() {
         backThenClick(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(activity.exiting);
-        assertTrue(activity.isFinishing());
+        assertFinishedAndDestroyedOnce();
     }
 
     @Test
@@ -60,12 +85,12 @@ public class MainActivityTest {
 
     @Test
     public void menuItemEndsTheActivity() {
+        countDestroys();
         RoboMenu menu = new RoboMenu(activity);
         assertTrue(activity.onCreateOptionsMenu(menu));
         assertEquals(1, menu.size());
         activity.onOptionsItemSelected(menu.getItem(0));
-        assertTrue(activity.exiting);
-        assertTrue(activity.isFinishing());
+        assertFinishedAndDestroyedOnce();
     }
 
     @Test
