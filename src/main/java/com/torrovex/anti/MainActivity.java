@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 import java.util.Iterator;
 import java.util.List;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class MainActivity extends Activity {
-  f adView;
-  d_2 adRequest;
+  AdView adView;
+  AdRequest.Builder adRequest;
 
   /**
    * checking if service is running in background(specifically music player)
@@ -72,10 +72,10 @@ public class MainActivity extends Activity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
     LinearLayout linearLayout = (LinearLayout) findViewById(R.id.adMob);
-    adView = new com.google.android.gms.ads.f(this);
-    adView.setAdSize(e_2.a); 
+    adView = new AdView(this);
+    adView.setAdSize(AdSize.BANNER); 
     adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-    adRequest = new d_2();
+    adRequest = new AdRequest.Builder();
     linearLayout.addView(adView);
     Button ourButton = (Button)findViewById(R.id.bt);
     Button ourButton2 = (Button)findViewById(R.id.bt2);
@@ -122,7 +122,7 @@ public class MainActivity extends Activity {
      super.onResume();
      
      // A new ad request is made each time the activity resumes.
-     adView.a(adRequest.a());
+     adView.loadAd(adRequest.build());
   }
   
 

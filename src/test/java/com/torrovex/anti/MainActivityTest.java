@@ -2,7 +2,6 @@ package com.torrovex.anti;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdSize;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -93,13 +93,16 @@ public class MainActivityTest {
         assertFinishedAndDestroyedOnce();
     }
 
+    private long adRequestsStarted() {
+        return ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.equals("Starting ad request.")).count();
+    }
+
     @Test
-    public void bannerLoadsAFreshRequestOnEveryResume() {
-        assertSame(e_2.a, activity.adView.adSize);
-        assertEquals("ca-app-pub-0000000000000000/0000000000", activity.adView.client.adUnitId);
-        assertEquals(1, activity.adView.client.loaded.size());
+    public void bannerLoadsARequestOnEveryResume() {
+        assertEquals(AdSize.BANNER, activity.adView.getAdSize());
+        assertEquals("ca-app-pub-0000000000000000/0000000000", activity.adView.getAdUnitId());
+        assertEquals(1, adRequestsStarted());
         controller.pause().resume();
-        assertEquals(2, activity.adView.client.loaded.size());
-        assertNotSame(activity.adView.client.loaded.get(0), activity.adView.client.loaded.get(1));
+        assertEquals(2, adRequestsStarted());
     }
 }

@@ -55,9 +55,19 @@ public class SoundTest {
                 .setServices(running ? Collections.singletonList(info) : Collections.emptyList());
     }
 
+    /** The next intent started for the sound service, past the one the ad SDK binds of its own. */
+    private Intent nextStartedSoundService() {
+        ComponentName sound = new ComponentName(activity, BackgroundRainService.class);
+        Intent started = host.getNextStartedService();
+        while (started != null && !sound.equals(started.getComponent())) {
+            started = host.getNextStartedService();
+        }
+        return started;
+    }
+
     /** The host's part: the service made from the started intent, then listed as running. */
     private ServiceController<BackgroundRainService> runStartedService() {
-        Intent started = host.getNextStartedService();
+        Intent started = nextStartedSoundService();
         assertEquals(activity.serviceIntent, started);
         ServiceController<BackgroundRainService> service =
                 Robolectric.buildService(BackgroundRainService.class, started).create().startCommand(0, 1);
@@ -95,7 +105,7 @@ public class SoundTest {
     public void tapWhilePlayingAndStopWhileIdleChangeNothing() {
         listRunning(true);
         sounds[2].performClick();
-        assertNull(host.getNextStartedService());
+        assertNull(nextStartedSoundService());
         assertEquals(1, BackgroundRainService.soundChoice);
         assertTrue(sounds[2].isEnabled());
         assertEquals(black, sounds[2].getCurrentTextColor());

@@ -2,18 +2,18 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.internal.client.a;
-import com.google.android.gms.ads.internal.client.al;
+import com.google.android.gms.ads.internal.client.zza;
+import com.google.android.gms.ads.internal.client.zzac;
 
 public final class g {
-    private final al a;
+    private final zzac a;
 
     public g(Context context) {
-        this.a = new al(context);
+        this.a = new zzac(context);
     }
 
     public void a() {
-        this.a.a();
+        this.a.show();
     }
 
     /**
@@ -21,19 +21,19 @@ public final class g {
      *
      * @param listener listener, may be null
      */
-    public void a(a_2 listener) {
-        this.a.a(listener);
-        // A listener that is also an `a` is passed a second time; null clears both settings, while
+    public void a(AdListener listener) {
+        this.a.setAdListener(listener);
+        // A listener that is also a `zza` is passed a second time; null clears both settings, while
         // any other listener leaves the second one unchanged.
-        if (listener != null && (listener instanceof a)) {
-            this.a.a((a) listener);
+        if (listener != null && (listener instanceof zza)) {
+            this.a.zza((zza) listener);
         } else if (listener == null) {
-            this.a.a((a) null);
+            this.a.zza((zza) null);
         }
     }
 
-    public void a(b_2 request) {
-        this.a.a(request.a());
+    public void a(AdRequest request) {
+        this.a.zza(request.zzaE());
     }
 
     /**
@@ -42,6 +42,6 @@ public final class g {
      * @param adUnitId the ad unit id
      */
     public void a(String adUnitId) {
-        this.a.a(adUnitId);
+        this.a.setAdUnitId(adUnitId);
     }
 }

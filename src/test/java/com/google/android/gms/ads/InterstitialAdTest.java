@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.ads.internal.client.a;
-import com.google.android.gms.ads.internal.client.al;
+import android.content.Context;
+
+import com.google.android.gms.ads.internal.client.zza;
+import com.google.android.gms.ads.internal.client.zzaa;
+import com.google.android.gms.ads.internal.client.zzac;
 
 import java.lang.reflect.Field;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,42 +21,73 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest {
-    private final g ad = new g(RuntimeEnvironment.getApplication());
+    // The SDK's own client, recording what it is handed instead of loading and showing an ad.
+    private static class RecordingClient extends zzac {
+        zza clickListener;
+        zzaa loaded;
+        boolean shown;
 
-    private al client() throws Exception {
+        RecordingClient(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void zza(zza clickListener) {
+            this.clickListener = clickListener;
+        }
+
+        @Override
+        public void zza(zzaa request) {
+            loaded = request;
+        }
+
+        @Override
+        public void show() {
+            shown = true;
+        }
+    }
+
+    private static class ClickListener extends AdListener implements zza {
+        public void onAdClicked() {
+        }
+    }
+
+    private final g ad = new g(RuntimeEnvironment.getApplication());
+    private final RecordingClient client = new RecordingClient(RuntimeEnvironment.getApplication());
+
+    @Before
+    public void useRecordingClient() throws Exception {
         Field field = g.class.getDeclaredField("a");
         field.setAccessible(true);
-        return (al) field.get(ad);
-    }
-
-    private static class ClickListener extends a_2 implements a {
+        field.set(ad, client);
     }
 
     @Test
-    public void handsUnitIdRequestAndShowToItsClient() throws Exception {
+    public void handsUnitIdRequestAndShowToItsClient() {
+        AdRequest request = new AdRequest.Builder().build();
         ad.a("unit");
-        ad.a(new d_2().a());
+        ad.a(request);
         ad.a();
-        assertEquals("unit", client().adUnitId);
-        assertEquals(1, client().loaded.size());
-        assertTrue(client().shown);
+        assertEquals("unit", client.getAdUnitId());
+        assertSame(request.zzaE(), client.loaded);
+        assertTrue(client.shown);
     }
 
     @Test
-    public void listenerThatHandlesClicksIsSetForBothNullClearsBothOtherKeepsTheClickListener() throws Exception {
+    public void listenerThatHandlesClicksIsSetForBothNullClearsBothOtherKeepsTheClickListener() {
         ClickListener both = new ClickListener();
         ad.a(both);
-        assertSame(both, client().listener);
-        assertSame(both, client().clickListener);
+        assertSame(both, client.getAdListener());
+        assertSame(both, client.clickListener);
 
-        a_2 plain = new a_2() {
+        AdListener plain = new AdListener() {
         };
         ad.a(plain);
-        assertSame(plain, client().listener);
-        assertSame(both, client().clickListener);
+        assertSame(plain, client.getAdListener());
+        assertSame(both, client.clickListener);
 
-        ad.a((a_2) null);
-        assertNull(client().listener);
-        assertNull(client().clickListener);
+        ad.a((AdListener) null);
+        assertNull(client.getAdListener());
+        assertNull(client.clickListener);
     }
 }
