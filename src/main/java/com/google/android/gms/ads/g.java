@@ -12,7 +12,7 @@ public final class g {
         this.a = new zzac(context);
     }
 
-    public void a() {
+    public void show() {
         this.a.show();
     }
 
@@ -21,7 +21,7 @@ public final class g {
      *
      * @param listener listener, may be null
      */
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.a.setAdListener(listener);
         // A listener that is also a `zza` is passed a second time; null clears both settings, while
         // any other listener leaves the second one unchanged.
@@ -32,7 +32,7 @@ public final class g {
         }
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         this.a.zza(request.zzaE());
     }
 
@@ -41,7 +41,7 @@ public final class g {
      *
      * @param adUnitId the ad unit id
      */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.a.setAdUnitId(adUnitId);
     }
 }

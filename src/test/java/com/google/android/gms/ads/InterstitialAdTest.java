@@ -65,9 +65,9 @@ public class InterstitialAdTest {
     @Test
     public void handsUnitIdRequestAndShowToItsClient() {
         AdRequest request = new AdRequest.Builder().build();
-        ad.a("unit");
-        ad.a(request);
-        ad.a();
+        ad.setAdUnitId("unit");
+        ad.loadAd(request);
+        ad.show();
         assertEquals("unit", client.getAdUnitId());
         assertSame(request.zzaE(), client.loaded);
         assertTrue(client.shown);
@@ -76,17 +76,17 @@ public class InterstitialAdTest {
     @Test
     public void listenerThatHandlesClicksIsSetForBothNullClearsBothOtherKeepsTheClickListener() {
         ClickListener both = new ClickListener();
-        ad.a(both);
+        ad.setAdListener(both);
         assertSame(both, client.getAdListener());
         assertSame(both, client.clickListener);
 
         AdListener plain = new AdListener() {
         };
-        ad.a(plain);
+        ad.setAdListener(plain);
         assertSame(plain, client.getAdListener());
         assertSame(both, client.clickListener);
 
-        ad.a((AdListener) null);
+        ad.setAdListener(null);
         assertNull(client.getAdListener());
         assertNull(client.clickListener);
     }
