@@ -6,14 +6,14 @@ import com.google.android.gms.ads.internal.client.zza;
 import com.google.android.gms.ads.internal.client.zzac;
 
 public final class g {
-    private final zzac a;
+    private final zzac client;
 
     public g(Context context) {
-        this.a = new zzac(context);
+        this.client = new zzac(context);
     }
 
     public void show() {
-        this.a.show();
+        this.client.show();
     }
 
     /**
@@ -22,18 +22,18 @@ public final class g {
      * @param listener listener, may be null
      */
     public void setAdListener(AdListener listener) {
-        this.a.setAdListener(listener);
+        this.client.setAdListener(listener);
         // A listener that is also a `zza` is passed a second time; null clears both settings, while
         // any other listener leaves the second one unchanged.
         if (listener != null && (listener instanceof zza)) {
-            this.a.zza((zza) listener);
+            this.client.zza((zza) listener);
         } else if (listener == null) {
-            this.a.zza((zza) null);
+            this.client.zza((zza) null);
         }
     }
 
     public void loadAd(AdRequest request) {
-        this.a.zza(request.zzaE());
+        this.client.zza(request.zzaE());
     }
 
     /**
@@ -42,6 +42,6 @@ public final class g {
      * @param adUnitId the ad unit id
      */
     public void setAdUnitId(String adUnitId) {
-        this.a.setAdUnitId(adUnitId);
+        this.client.setAdUnitId(adUnitId);
     }
 }

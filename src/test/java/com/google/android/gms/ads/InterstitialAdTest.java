@@ -57,7 +57,7 @@ public class InterstitialAdTest {
 
     @Before
     public void useRecordingClient() throws Exception {
-        Field field = g.class.getDeclaredField("a");
+        Field field = g.class.getDeclaredField("client");
         field.setAccessible(true);
         field.set(ad, client);
     }
