@@ -71,21 +71,21 @@ public class MainActivity extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
-    LinearLayout linearLayout = (LinearLayout) findViewById(R.id.adMob);
+    LinearLayout linearLayout = findViewById(R.id.adMob);
     adView = new AdView(this);
     adView.setAdSize(AdSize.BANNER); 
     adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
     adRequest = new AdRequest.Builder();
     linearLayout.addView(adView);
-    Button ourButton = (Button)findViewById(R.id.bt);
-    Button ourButton2 = (Button)findViewById(R.id.bt2);
-    Button ourButton3 = (Button)findViewById(R.id.bt3);
+    Button ourButton = findViewById(R.id.bt);
+    Button ourButton2 = findViewById(R.id.bt2);
+    Button ourButton3 = findViewById(R.id.bt3);
     // Each sound listener gets its own button first; the other two follow in any order, since all
     // three are disabled together.
     ourButton.setOnClickListener(new SoundOneStartListener(this, ourButton, ourButton2, ourButton3));
     ourButton2.setOnClickListener(new SoundTwoStartListener(this, ourButton2, ourButton, ourButton3));
     ourButton3.setOnClickListener(new SoundThreeStartListener(this,ourButton3,ourButton,ourButton2));
-    Button ourButton4 = (Button)findViewById(R.id.btStop);
+    Button ourButton4 = findViewById(R.id.btStop);
     // The stop listener gets all three sound buttons, so it can enable them again and reset their
     // colour.
     ourButton4.setOnClickListener(new StopRainListener(this,ourButton,ourButton2,ourButton3));
