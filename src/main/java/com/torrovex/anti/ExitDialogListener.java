@@ -10,7 +10,7 @@ ExitDialogListener(MainActivity activity){
 	this.activity=activity;
    }
 	@Override
-	public void onClick(DialogInterface arg0, int arg1)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		// The YES button finishes the activity; the framework then runs onDestroy.
 		activity.finish(); 
