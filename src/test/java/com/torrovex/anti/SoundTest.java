@@ -34,6 +34,7 @@ public class SoundTest {
     private final Button[] sounds = {
         activity.findViewById(R.id.bt), activity.findViewById(R.id.bt2), activity.findViewById(R.id.bt3)};
     private final int black = sounds[0].getCurrentTextColor();
+    private final ComponentName soundService = new ComponentName(activity, BackgroundRainService.class);
 
     @Before
     public void registerSounds() {
@@ -50,16 +51,15 @@ public class SoundTest {
     /** The host's part: the running-services list. */
     private void listRunning(boolean running) {
         RunningServiceInfo info = new RunningServiceInfo();
-        info.service = new ComponentName(activity, BackgroundRainService.class);
+        info.service = soundService;
         shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
                 .setServices(running ? Collections.singletonList(info) : Collections.emptyList());
     }
 
     /** The next intent started for the sound service, past the one the ad SDK binds of its own. */
     private Intent nextStartedSoundService() {
-        ComponentName sound = new ComponentName(activity, BackgroundRainService.class);
         Intent started = host.getNextStartedService();
-        while (started != null && !sound.equals(started.getComponent())) {
+        while (started != null && !soundService.equals(started.getComponent())) {
             started = host.getNextStartedService();
         }
         return started;
